@@ -1,0 +1,12 @@
+package com.telveren.zonehunt;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.telveren.zonehunt";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "2.1.1";
+  public static final int VERSION_CODE = 21;
+}

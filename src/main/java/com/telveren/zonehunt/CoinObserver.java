@@ -1,0 +1,5 @@
+package com.telveren.zonehunt;
+
+public interface CoinObserver {
+    void onCoinCountUpdated(int newCoinCount);
+}

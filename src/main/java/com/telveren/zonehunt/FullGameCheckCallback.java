@@ -1,0 +1,5 @@
+package com.telveren.zonehunt;
+
+public interface FullGameCheckCallback {
+    void onFullGameCheckCompleted(boolean hasFullGame);
+}

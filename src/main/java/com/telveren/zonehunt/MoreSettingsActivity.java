@@ -1,0 +1,65 @@
+package com.telveren.zonehunt;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class MoreSettingsActivity extends AppCompatActivity {
+    /**
+     * Static holder for the applied distance, which outlives this screen. The fields are read
+     * through shared, not through the shown instance.
+     */
+    static MoreSettingsActivity shared = new MoreSettingsActivity();
+    SeekBar elimDistanceScroll;
+    TextView elimDistanceTextView;
+    Button applySettings;
+    int eliminationDistance = 50;
+    int currentElimDistance = 50;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more_settings);
+
+        elimDistanceScroll = (SeekBar) findViewById(R.id.metersScrollBar);
+        elimDistanceTextView = (TextView) findViewById(R.id.metersTextView);
+        applySettings = (Button) findViewById(R.id.applySettingsButton);
+
+        elimDistanceTextView.setText(shared.eliminationDistance + " meters");
+        elimDistanceScroll.setProgress(shared.eliminationDistance);
+        elimDistanceScroll.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                // Progress i maps to i + 1 meters, so the minimum is 1. For example, progress 0
+                // gives 1 meter and 49 gives 50.
+                currentElimDistance = i + 1;
+                elimDistanceTextView.setText(currentElimDistance + " meters");
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        applySettings.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only Apply stores the choice; leaving any other way discards it. If the bar was
+                // never moved, 50 is stored.
+                shared.eliminationDistance = currentElimDistance;
+                finish();
+            }
+        });
+
+    }
+}
