@@ -133,15 +133,15 @@ public class DatabaseManager {
                         DatabaseManager.this.data  = snapshot.getData();
                         ArrayList <String> hidernames = (ArrayList)DatabaseManager.this.data.get("hidernames");
                         int shrinpperiod = ((Long)DatabaseManager.this.data.get("shrinkperiod")).intValue();
-                        // Refused once the list holds 17 or more names, or once shrinkperiod is
-                        // positive (first circle shown). Both flags are recorded.
-                        if(hidernames.size() >16 || shrinpperiod >0) {
+                        // Refused once the list holds 16 names (the screens have 16 hider slots),
+                        // or once shrinkperiod is positive (first circle shown). Both flags are recorded.
+                        if(hidernames.size() >=16 || shrinpperiod >0) {
                             Log.d("defo", "cannot join the server");
                             AlertDialog.Builder builder = new AlertDialog.Builder(joinGameActivity);
                             if(shrinpperiod>0){
                                 gamezoneIsShown = true;
                             }
-                            if(hidernames.size() >16){
+                            if(hidernames.size() >=16){
                                 serverfull = true;
                             }
                             builder.setMessage("");
@@ -157,7 +157,7 @@ public class DatabaseManager {
                         //automatically change name to avoidduplication of player name
                         if (hidernames.contains(uniqueName)){
                             // "Ana" taken gives "Ana 2"; if that is taken too, "Ana 3", and so on
-                            // up to 17. At most 16 names get this far, so one of "Ana" and "Ana
+                            // up to 17. At most 15 names get this far, so one of "Ana" and "Ana
                             // 2"…"Ana 17" is always free.
                             uniqueName = uniqueName + " 2";
                             int number = 2;

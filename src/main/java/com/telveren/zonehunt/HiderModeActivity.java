@@ -678,16 +678,15 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
                 }
                 }
             ArrayList<Map<String, Object>> foundPlayers = (ArrayList<Map<String, Object>>) DatabaseManager.shared.data.get("foundplayers");
-            int count = 0;
-            // count is the index of the entry in foundPlayers. checkIfFound uses it to mark or
-            // remove that entry.
-            for(Map<String, Object> foundPlayer: foundPlayers) {
+            // The loop walks a copy, so checkIfFound may remove a dropped claim from foundPlayers
+            // by its index there.
+            for(Map<String, Object> foundPlayer: new ArrayList<>(foundPlayers)) {
                 Log.w("defo", "player in foundplayer is" + foundPlayer.get("name"));
                 // Only an unverified claim against this player is checked. A verified one has
                 // already ended this player's game.
                 if(foundPlayer.get("name").equals(name) && !((Boolean) foundPlayer.get("verified"))) {
                     GeoPoint foundPlayerLocation = (GeoPoint) foundPlayer.get("location");
-                    checkIfFound(foundPlayerLocation, foundPlayers, count);
+                    checkIfFound(foundPlayerLocation, foundPlayers, foundPlayers.indexOf(foundPlayer));
                 }
                 if ((Boolean) foundPlayer.get("verified")) {
                     String foundPlayerName = (String) foundPlayer.get("name");
@@ -709,7 +708,6 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
                         }
                     }
                 }
-                count += 1;
             }
 
             int count2 = 0;

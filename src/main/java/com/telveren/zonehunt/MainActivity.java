@@ -47,7 +47,11 @@ public class MainActivity extends AppCompatActivity implements FullGameCheckCall
         DatabaseManager.shared.appCheck(this);
         AuthService.shared.checkAuthState(getApplicationContext());
 
-        getSharedPreferences("shared", MODE_PRIVATE).getBoolean("has_shown_zonebattle", false);
+        // The zone battle popup shows once: on the first start, then never again.
+        if (!getSharedPreferences("shared", MODE_PRIVATE).getBoolean("has_shown_zonebattle", false)) {
+            showZoneBattle();
+            getSharedPreferences("shared", MODE_PRIVATE).edit().putBoolean("has_shown_zonebattle", true).apply();
+        }
         Smartlook smartlook = Smartlook.getInstance();
         smartlook.getPreferences().setProjectKey("YOUR_SMARTLOOK_PROJECT_KEY");
         smartlook.start();
