@@ -30,7 +30,7 @@ public class MoreSettingsActivity extends AppCompatActivity {
         applySettings = (Button) findViewById(R.id.applySettingsButton);
 
         elimDistanceTextView.setText(shared.eliminationDistance + " meters");
-        elimDistanceScroll.setProgress(shared.eliminationDistance);
+        elimDistanceScroll.setProgress(shared.eliminationDistance - 1);
         elimDistanceScroll.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
