@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -144,21 +143,11 @@ public class HiderModeActivityTest {
     }
 
     private int shownSeconds() {
-        String[] shown = text(R.id.timerView).split(":");
-        return Integer.parseInt(shown[0]) * 3600 + Integer.parseInt(shown[1]) * 60 + Integer.parseInt(shown[2]);
+        return TestSupport.shownSeconds(text(R.id.timerView));
     }
 
-    /**
-     * Lets the timer tick once. The app times periods from the game's start by the wall clock
-     * (new Date()), which Robolectric's clock does not move, so the start is set back to match.
-     */
     private void tick() {
-        played++;
-        hider.startTime.setTime(System.currentTimeMillis() - played * 1000L - 500);
-        String before = text(R.id.timerView);
-        for (int i = 0; i < 100 && before.equals(text(R.id.timerView)); i++) {
-            shadowOf(Looper.getMainLooper()).runToNextTask();
-        }
+        TestSupport.tick(hider.startTime, ++played, () -> text(R.id.timerView));
     }
 
     private static void assertDialog(String title, String message) {

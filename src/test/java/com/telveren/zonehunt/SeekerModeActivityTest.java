@@ -103,21 +103,11 @@ public class SeekerModeActivityTest {
     }
 
     private int shownSeconds() {
-        String[] shown = text(R.id.timerView).split(":");
-        return Integer.parseInt(shown[0]) * 3600 + Integer.parseInt(shown[1]) * 60 + Integer.parseInt(shown[2]);
+        return TestSupport.shownSeconds(text(R.id.timerView));
     }
 
-    /**
-     * Lets the timer tick once. The app times periods from the game's start by the wall clock
-     * (new Date()), which Robolectric's clock does not move, so the start is set back to match.
-     */
     private void tick() {
-        played++;
-        DatabaseManager.shared.startTime.setTime(System.currentTimeMillis() - played * 1000L - 500);
-        String before = text(R.id.timerView);
-        for (int i = 0; i < 100 && before.equals(text(R.id.timerView)); i++) {
-            shadowOf(Looper.getMainLooper()).runToNextTask();
-        }
+        TestSupport.tick(DatabaseManager.shared.startTime, ++played, () -> text(R.id.timerView));
     }
 
     private void runTo(int seconds) {

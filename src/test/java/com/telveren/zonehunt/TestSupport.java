@@ -6,6 +6,9 @@ import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.util.Date;
+import java.util.function.Supplier;
+
 /**
  * What the tests share. The stand-ins keep their accounts and documents for the whole test run,
  * so each player gets an email and a name of its own.
@@ -58,6 +61,25 @@ final class TestSupport {
         AuthService.shared.checkAuthState(org.robolectric.RuntimeEnvironment.getApplication());
         settle();
         return stored;
+    }
+
+    /** The seconds that a game screen's timer text (h:mm:ss) shows. */
+    static int shownSeconds(String timer) {
+        String[] shown = timer.split(":");
+        return Integer.parseInt(shown[0]) * 3600 + Integer.parseInt(shown[1]) * 60 + Integer.parseInt(shown[2]);
+    }
+
+    /**
+     * Lets a game screen's timer tick once, played seconds into the game. The app times periods
+     * from the game's start by the wall clock (new Date()), which Robolectric's clock does not
+     * move, so the start is set back to match.
+     */
+    static void tick(Date start, int played, Supplier<String> timer) {
+        start.setTime(System.currentTimeMillis() - played * 1000L - 500);
+        String before = timer.get();
+        for (int i = 0; i < 100 && before.equals(timer.get()); i++) {
+            shadowOf(Looper.getMainLooper()).runToNextTask();
+        }
     }
 
     private static final class Ignored implements AuthService.AuthResultCallback {
