@@ -136,7 +136,12 @@ public class FirebaseAuth {
     /** Called once for the listener now, then after every sign-in and sign-out; on the main thread. */
     public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
+        new Handler(Looper.getMainLooper()).post(() -> deliver(listener));
+    }
+
+    /** The listener gets no further calls, including those already posted. */
+    public void removeAuthStateListener(AuthStateListener listener) {
+        listeners.remove(listener);
     }
 
     // --- used by FirebaseUser, under this object's lock ---
@@ -181,9 +186,15 @@ public class FirebaseAuth {
         List<AuthStateListener> now = new ArrayList<>(listeners);
         new Handler(Looper.getMainLooper()).post(() -> {
             for (AuthStateListener listener : now) {
-                listener.onAuthStateChanged(this);
+                deliver(listener);
             }
         });
+    }
+
+    private void deliver(AuthStateListener listener) {
+        if (listeners.contains(listener)) {
+            listener.onAuthStateChanged(this);
+        }
     }
 
     private static String key(String email) {

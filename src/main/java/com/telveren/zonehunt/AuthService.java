@@ -146,8 +146,12 @@ public class AuthService {
     }
 
     public static final String ACTION_AUTH_STATE_CHANGED = "ACTION_AUTH_STATE_CHANGED";
+    private FirebaseAuth.AuthStateListener authStateListener;
     public void checkAuthState(Context context) {
-        auth.addAuthStateListener(new FirebaseAuth.AuthStateListener() {
+        if (authStateListener != null) {
+            auth.removeAuthStateListener(authStateListener);
+        }
+        authStateListener = new FirebaseAuth.AuthStateListener() {
             @Override
             public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
                 FirebaseUser user = firebaseAuth.getCurrentUser();
@@ -192,7 +196,8 @@ public class AuthService {
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 }
             }
-        });
+        };
+        auth.addAuthStateListener(authStateListener);
     }
 
     public void resendMail(final AuthResultCallback callback){

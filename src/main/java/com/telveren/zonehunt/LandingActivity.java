@@ -75,6 +75,11 @@ public class LandingActivity extends AppCompatActivity {
         AuthService.shared.prepareGoogleSignUp(this);
         Log.d("Auth", "this is opening and " + AuthService.shared.isLoggedIn + " + " + AuthService.shared.isVerified);
     }
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(authStateReceiver);
+        super.onDestroy();
+    }
     public void setupButtons(){
         newPlayerButton = findViewById(R.id.newPlayerButton);
         loginButton = findViewById(R.id.loginButton);

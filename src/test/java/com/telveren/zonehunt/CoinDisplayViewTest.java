@@ -99,6 +99,28 @@ public class CoinDisplayViewTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** Issue 13: however often the main menu was made, a login on a new day pays once. */
+    @Test
+    public void loginAfterTheMainMenuWasMadeTwicePaysTheDailyRewardOnce() {
+        autoTime(1);
+        TestSupport.signedInPlayer("relogin");
+        String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
+        DocumentReference profile = profile();
+        profile.update("oldDate", new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
+        long before = coins();
+        FirebaseAuth.getInstance().signOut();
+        TestSupport.settle();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.settle();
+        ShadowDialog.reset();
+
+        AuthService.shared.login(email, "secret123", new TestSupport.Ignored());
+        TestSupport.settle();
+        assertEquals(before + 10, (long) profile.get().getResult().getLong("coins"));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
     /** The reward follows the calendar day, not 24 hours. */
     @Test
     public void dailyRewardComesOnlyOnALaterCalendarDay() {

@@ -82,7 +82,7 @@ final class TestSupport {
         }
     }
 
-    private static final class Ignored implements AuthService.AuthResultCallback {
+    static final class Ignored implements AuthService.AuthResultCallback {
         @Override
         public void onSuccess(com.google.firebase.auth.FirebaseUser user) {}
 
