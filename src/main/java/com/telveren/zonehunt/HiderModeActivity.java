@@ -638,6 +638,7 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
         // The snapshot listener is removed before the shared data is cleared, so no server update
         // arrives with an empty map.
         DatabaseManager.shared.removeSnapshotListener();
+        DatabaseManager.shared.setHiderModeActivity(null);
         DatabaseManager.shared.data.clear();
         finish();
     }

@@ -595,6 +595,7 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
             AnalyticsManager.getShared().gameEndUnfinishedLog(amountOfHiders, amountOfEliminatedHiders, timePassed);
         }
         DatabaseManager.shared.removeSnapshotListener();
+        DatabaseManager.shared.setSeekerModeActivity(null);
         DatabaseManager.shared.deleteServer(code);
         // The fused client and callback exist once the first fix has arrived, so removal is
         // skipped before that.

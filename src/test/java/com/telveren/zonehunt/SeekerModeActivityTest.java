@@ -3,6 +3,7 @@ package com.telveren.zonehunt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -240,5 +241,22 @@ public class SeekerModeActivityTest {
         TestSupport.settle();
         assertFalse(game().get().getResult().exists());
         assertTrue(seeker.isFinishing());
+    }
+
+    /** Issue 14: a game ended from the pause dialog gets none of the next game's updates. */
+    @Test
+    public void anEndedGamesScreenGetsNoneOfTheNextGamesUpdates() {
+        startGame(2);
+        runTo(59);
+        seeker.findViewById(R.id.pauseButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.moreinfoButton).performClick();
+        TestSupport.settle();
+        ShadowDialog.reset();
+
+        startGame(2);
+        assertNull(ShadowDialog.getLatestDialog());
+        String timer = text(R.id.timerView);
+        tick();
+        assertNotEquals(timer, text(R.id.timerView));
     }
 }
