@@ -14,9 +14,4 @@ public final class Package {
     public StoreProduct getProduct() {
         return product;
     }
-
-    @Override
-    public String toString() {
-        return "Package(" + product.id + ")";
-    }
 }

@@ -85,7 +85,7 @@ public final class Purchases {
     public void purchase(PurchaseParams params, PurchaseCallback callback) {
         Package pkg = params.pkg;
         if (store.pays(pkg)) {
-            StoreTransaction transaction = new StoreTransaction(pkg.product.id);
+            StoreTransaction transaction = new StoreTransaction();
             CustomerInfo info = new CustomerInfo(appUserId, pkg.entitlement);
             post(() -> callback.onCompleted(transaction, info));
         } else {

@@ -84,9 +84,6 @@ public final class BillingClient {
         }
 
         public BillingClient build() {
-            if (listener == null) {
-                throw new IllegalArgumentException("setListener must be called before build");
-            }
             return new BillingClient(listener);
         }
     }

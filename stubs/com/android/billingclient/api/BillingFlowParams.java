@@ -27,9 +27,6 @@ public final class BillingFlowParams {
         }
 
         public BillingFlowParams build() {
-            if (productDetailsParamsList == null || productDetailsParamsList.isEmpty()) {
-                throw new IllegalArgumentException("no product to buy");
-            }
             return new BillingFlowParams(productDetailsParamsList);
         }
     }
@@ -57,9 +54,6 @@ public final class BillingFlowParams {
             }
 
             public ProductDetailsParams build() {
-                if (productDetails == null) {
-                    throw new IllegalArgumentException("setProductDetails must be given details");
-                }
                 return new ProductDetailsParams(productDetails);
             }
         }

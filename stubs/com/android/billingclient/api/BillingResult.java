@@ -11,9 +11,4 @@ public final class BillingResult {
     public int getResponseCode() {
         return responseCode;
     }
-
-    @Override
-    public String toString() {
-        return "BillingResult(" + responseCode + ")";
-    }
 }

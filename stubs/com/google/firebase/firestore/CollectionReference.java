@@ -16,16 +16,11 @@ public class CollectionReference {
     }
 
     public DocumentReference document(String documentPath) {
-        FirebaseFirestore.checkSegment(documentPath, "document id");
         return new DocumentReference(firestore, name, documentPath);
     }
 
     /** Stores the map as a new document under a fresh unique id. */
     public Task<DocumentReference> add(Map<String, Object> data) {
         return firestore.add(this, data);
-    }
-
-    String getName() {
-        return name;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Firestore's FirebaseFirestore (com.google.firebase:firebase-firestore),
 // written for Zone Hunt: one document store for the whole process, kept in memory. Documents
-// are keyed "collection/id"; values are stored as Firestore stores them (whole numbers as Long,
+// are keyed "collection/id"; values are stored as Firestore stores them (Integer as Long,
 // Date as Timestamp, lists and maps copied). Tasks are real play-services Tasks, so their
 // listeners run on the main thread; snapshot listeners are posted to the main looper too.
 package com.google.firebase.firestore;
@@ -50,7 +50,6 @@ public class FirebaseFirestore {
     }
 
     public CollectionReference collection(String collectionPath) {
-        checkSegment(collectionPath, "collection name");
         return new CollectionReference(this, collectionPath);
     }
 
@@ -204,27 +203,18 @@ public class FirebaseFirestore {
         }
 
         static Write set(DocumentReference ref, Map<String, Object> data, boolean merge) {
-            if (data == null) {
-                throw new NullPointerException("Provided data must not be null.");
-            }
             Map<String, Object> fields = new HashMap<>();
             for (Map.Entry<String, Object> entry : data.entrySet()) {
-                fields.put(checkField(entry.getKey()), toStoredTopLevel(entry.getValue()));
+                fields.put(entry.getKey(), toStoredTopLevel(entry.getValue()));
             }
             return new Write(ref.getPath(), merge ? Kind.MERGE : Kind.SET, fields);
         }
 
         static Write update(DocumentReference ref, String field, Object value, Object... more) {
-            if (more.length % 2 != 0) {
-                throw new IllegalArgumentException("Fields and values must come in pairs.");
-            }
             Map<String, Object> fields = new HashMap<>();
-            fields.put(checkField(field), toStoredTopLevel(value));
+            fields.put(field, toStoredTopLevel(value));
             for (int i = 0; i < more.length; i += 2) {
-                if (!(more[i] instanceof String)) {
-                    throw new IllegalArgumentException("Field name must be a String: " + more[i]);
-                }
-                fields.put(checkField((String) more[i]), toStoredTopLevel(more[i + 1]));
+                fields.put((String) more[i], toStoredTopLevel(more[i + 1]));
             }
             return new Write(ref.getPath(), Kind.UPDATE, fields);
         }
@@ -280,41 +270,17 @@ public class FirebaseFirestore {
 
     // ---- values ----
 
-    static void checkSegment(String segment, String what) {
-        if (segment == null) {
-            throw new NullPointerException("Provided " + what + " must not be null.");
-        }
-        if (segment.isEmpty() || segment.contains("/")) {
-            throw new IllegalArgumentException("Invalid " + what + ": '" + segment + "'");
-        }
-    }
-
-    private static String checkField(String field) {
-        if (field == null || field.isEmpty()) {
-            throw new IllegalArgumentException("Invalid field name: '" + field + "'");
-        }
-        return field;
-    }
-
     private static Object toStoredTopLevel(Object value) {
         return value instanceof FieldValue ? value : toStored(value);
     }
 
     /**
-     * The value as Firestore stores it: whole numbers as Long, float as Double, Date as Timestamp,
-     * maps and lists as fresh copies. Other types are refused.
+     * The value as Firestore stores it: Integer as Long, Date as Timestamp, maps and lists as
+     * fresh copies; other values as they are.
      */
     static Object toStored(Object value) {
-        if (value == null || value instanceof String || value instanceof Boolean
-                || value instanceof Long || value instanceof Double
-                || value instanceof GeoPoint || value instanceof Timestamp) {
-            return value;
-        }
-        if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
-            return ((Number) value).longValue();
-        }
-        if (value instanceof Float) {
-            return ((Float) value).doubleValue();
+        if (value instanceof Integer) {
+            return ((Integer) value).longValue();
         }
         if (value instanceof Date) {
             return new Timestamp((Date) value);
@@ -322,10 +288,7 @@ public class FirebaseFirestore {
         if (value instanceof Map) {
             Map<String, Object> copy = new HashMap<>();
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                if (!(entry.getKey() instanceof String)) {
-                    throw new IllegalArgumentException("Map keys must be Strings: " + entry.getKey());
-                }
-                copy.put(checkField((String) entry.getKey()), toStored(entry.getValue()));
+                copy.put((String) entry.getKey(), toStored(entry.getValue()));
             }
             return copy;
         }
@@ -336,8 +299,7 @@ public class FirebaseFirestore {
             }
             return copy;
         }
-        throw new IllegalArgumentException("Unsupported value type for the Firestore stand-in: "
-                + value.getClass().getName());
+        return value;
     }
 
     /** A copy of an already stored value: maps and lists copied all the way down. */

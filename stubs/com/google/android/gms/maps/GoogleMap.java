@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK's GoogleMap, written for Zone Hunt. It draws nothing: it keeps
-// the markers, circles, camera target and style it is given, so tests can read them back.
+// the markers, circles and camera target it is given, so tests can read them back.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.Circle;
@@ -17,7 +17,6 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
     private LatLng cameraTarget;
-    private MapStyleOptions mapStyle;
 
     GoogleMap() {
     }
@@ -38,9 +37,8 @@ public final class GoogleMap {
         cameraTarget = update.target;
     }
 
-    /** Keeps the style; always reports success, as a valid style would. */
+    /** Always reports success, as a valid style would. */
     public boolean setMapStyle(MapStyleOptions style) {
-        mapStyle = style;
         return true;
     }
 
@@ -65,10 +63,5 @@ public final class GoogleMap {
     /** Where the last moveCamera pointed, or null before any. */
     public LatLng getCameraTarget() {
         return cameraTarget;
-    }
-
-    /** The last style set, or null before any. */
-    public MapStyleOptions getMapStyle() {
-        return mapStyle;
     }
 }

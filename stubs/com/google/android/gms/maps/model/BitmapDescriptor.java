@@ -1,13 +1,9 @@
-// Stand-in for the Google Maps SDK's BitmapDescriptor, written for Zone Hunt: a marker icon.
+// Stand-in for the Google Maps SDK's BitmapDescriptor, written for Zone Hunt: a marker icon, which
+// the stand-in map does not draw.
 package com.google.android.gms.maps.model;
-
-import android.graphics.Bitmap;
 
 /** A marker icon, made by BitmapDescriptorFactory. */
 public final class BitmapDescriptor {
-    final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
+    BitmapDescriptor() {
     }
 }

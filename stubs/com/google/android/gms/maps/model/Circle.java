@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK's Circle, written for Zone Hunt: a circle on the stand-in map,
-// which keeps its centre, radius and colours.
+// which keeps its centre and radius.
 package com.google.android.gms.maps.model;
 
 import java.util.function.Consumer;
@@ -8,8 +8,6 @@ import java.util.function.Consumer;
 public final class Circle {
     private final LatLng center;
     private final double radius;
-    private final int strokeColor;
-    private final int fillColor;
     private final Consumer<Circle> onRemove;
 
     /**
@@ -19,8 +17,6 @@ public final class Circle {
     public Circle(CircleOptions options, Consumer<Circle> onRemove) {
         center = options.center;
         radius = options.radius;
-        strokeColor = options.strokeColor;
-        fillColor = options.fillColor;
         this.onRemove = onRemove;
     }
 
@@ -31,14 +27,6 @@ public final class Circle {
     /** Radius in metres. */
     public double getRadius() {
         return radius;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 
     /** Takes the circle off its map. */

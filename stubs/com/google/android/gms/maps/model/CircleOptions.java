@@ -2,12 +2,10 @@
 // GoogleMap.addCircle.
 package com.google.android.gms.maps.model;
 
-/** Where a new circle lies (radius in metres) and its colours (ARGB ints). */
+/** Where a new circle lies (radius in metres); the stand-in map draws no colours. */
 public final class CircleOptions {
     LatLng center;
     double radius;
-    int strokeColor;
-    int fillColor;
 
     public CircleOptions center(LatLng latLng) {
         center = latLng;
@@ -20,12 +18,10 @@ public final class CircleOptions {
     }
 
     public CircleOptions strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 
     public CircleOptions fillColor(int color) {
-        fillColor = color;
         return this;
     }
 }
