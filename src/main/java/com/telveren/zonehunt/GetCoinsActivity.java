@@ -22,7 +22,6 @@ public class GetCoinsActivity extends Dialog {
         super.onCreate(savedInstanceState);
         ActivityGetCoinsBinding binding = ActivityGetCoinsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.textViewCoins.setText("You received 10 coins!");
         binding.buttonDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
