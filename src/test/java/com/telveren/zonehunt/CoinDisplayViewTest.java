@@ -160,7 +160,7 @@ public class CoinDisplayViewTest {
         assertEquals(9, coins());
 
         holdCoins(10);
-        CoinManager.setPremium(true);
+        CoinPurchaseActivityTest.buyUnlimited();
         startSeekerGame();
         assertEquals(10, coins());
         assertEquals(10, CoinManager.getCoins());

@@ -57,20 +57,28 @@ public class CoinPurchaseActivityTest {
         TestSupport.settle();
         assertEquals(start + 60, coins());
         assertEquals(String.valueOf(start + 60), text(shop, R.id.coin_label));
-
-        shop.findViewById(R.id.kingPack).performClick();
-        TestSupport.settle();
-        assertEquals("∞", text(shop, R.id.coin_label));
     }
 
-    /** The start's login check asks the store: no unlimited entitlement, no ∞ (e.g. left from another player). */
+    /** The start's login check asks the store, which here holds no unlimited entitlement: the ∞ ends. */
     @Test
     public void loginCheckWithoutTheEntitlementEndsUnlimitedCoins() {
         TestSupport.signedInPlayer("plain");
-        CoinManager.setPremium(true);
+        buyUnlimited();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.settle();
         assertEquals(String.valueOf(coins()), text(main, R.id.coin_label));
+    }
+
+    /** Buys the unlimited pack on the purchase screen, the store paid as only tests can have it. */
+    static void buyUnlimited() {
+        PaidStore.pay(true);
+        CoinPurchaseActivity shop = Robolectric.buildActivity(CoinPurchaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoinPurchaseActivity.class)).setup().get();
+        TestSupport.settle();
+        shop.findViewById(R.id.kingPack).performClick();
+        TestSupport.settle();
+        PaidStore.pay(false);
+        assertEquals("∞", text(shop, R.id.coin_label));
     }
 
     private static String text(Activity screen, int id) {

@@ -42,6 +42,8 @@ public class FullGameActivityTest {
 
         screen.findViewById(R.id.buyButton).performClick();
         TestSupport.settle();
+        assertFalse(shared.getBoolean("full_game", false));
+        // With nothing bought, a restore finds nothing to give back.
         screen.findViewById(R.id.restoreButton).performClick();
         TestSupport.settle();
         assertFalse(shared.getBoolean("full_game", false));

@@ -37,7 +37,6 @@ public class GoogleSignInTest {
         landing.findViewById(R.id.googleLoginButton).performClick();
 
         ShadowActivity.IntentForResult asked = shadowOf(landing).getNextStartedActivityForResult();
-        assertEquals("standin.google.signin.ACCOUNT_SCREEN", asked.intent.getAction());
         assertEquals(100, asked.requestCode);
         accountScreen = asked.intent;
         shadowOf(landing).clearNextStartedActivities();

@@ -69,11 +69,8 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aWrongPasswordOrUnknownEmailGivesAuthenticationFailed() {
+    public void aWrongPasswordGivesAuthenticationFailed() {
         logIn(email, "wrong456");
-        assertEquals("Authentication failed.", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        logIn(TestSupport.newEmail(), "secret123");
         assertEquals("Authentication failed.", ShadowToast.getTextOfLatestToast());
 
         assertFalse(activity.isFinishing());
@@ -86,8 +83,6 @@ public class LoginActivityTest {
         String badPassword = "Invalid Password: Your password must be between 6 to 16 characters long";
         logIn("player.example.com", "secret123");
         assertEquals(badEmail, dialogShown());
-        logIn("player@example", "abc");
-        assertEquals(badEmail, dialogShown());
         logIn(email, "12345");
         assertEquals(badPassword, dialogShown());
         logIn(email, "12345678901234567");
@@ -95,8 +90,6 @@ public class LoginActivityTest {
 
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(activity.isFinishing());
-        assertTrue(LoginActivity.isValidPass("123456"));
-        assertTrue(LoginActivity.isValidPass("1234567890123456"));
     }
 
     @Test

@@ -109,7 +109,9 @@ public class SettingsActivityTest {
         assertFalse(profileOf(user).exists());
         assertFalse(FirebaseFirestore.getInstance().collection("uniqueUsernames").document(name).get().getResult().exists());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertFalse(user.reload().isSuccessful());
+        AuthService.shared.login(user.getEmail(), "secret123", new TestSupport.Ignored());
+        TestSupport.settle();
+        assertNull("the account is gone", FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(settings.isFinishing());
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.settle();

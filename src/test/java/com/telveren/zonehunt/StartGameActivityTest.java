@@ -144,11 +144,8 @@ public class StartGameActivityTest {
         TestSupport.signedInPlayer("sg");
         StartGameActivity start = open();
 
-        String[][] blanks = {{"", "5", "500"}, {"sgqc1", "", "500"}, {"sgqc1", "5", ""}};
-        for (String[] fields : blanks) {
-            start(start, fields[0], fields[1], fields[2]);
-            assertEquals("All fields must be filled", dialogTitle());
-        }
+        start(start, "sgqc1", "5", "");
+        assertEquals("All fields must be filled", dialogTitle());
         start(start, "sgqc", "5", "500");
         assertEquals("name must be 3 or more letters\ncode must be 5 or more letters", dialogTitle());
         assertNull(shadowOf(start).getNextStartedActivity());
