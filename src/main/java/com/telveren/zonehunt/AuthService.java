@@ -29,7 +29,9 @@ import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.Transaction;
 
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 
@@ -267,6 +269,8 @@ public class AuthService {
         DocumentReference uniqueOldUsernameRef = db.collection("uniqueUsernames").document(name != null ? name : "hellllo");
         DocumentReference uniqueUsernameRef = db.collection("uniqueUsernames").document(username);
         DocumentReference userProfileRef = db.collection("userProfiles").document(user.getUid());
+        // Set when the transaction gives the first 10 coins; the local count follows once it commits.
+        AtomicBoolean firstCoins = new AtomicBoolean(false);
 
         db.runTransaction((Transaction.Function<Void>) transaction -> {
             DocumentSnapshot uniqueUsernameSnapshot = transaction.get(uniqueUsernameRef);
@@ -285,13 +289,16 @@ public class AuthService {
             } else {
                 System.out.println("Set username without coins");
                 transaction.set(userProfileRef, Collections.singletonMap("coins", 10), SetOptions.merge());
-                CoinManager.setCoins(10);
+                firstCoins.set(true);
             }
             return null;
         }).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 System.out.println("Username set successfully.");
+                if (firstCoins.get()) {
+                    CoinManager.setCoins(10);
+                }
                 hasName = true;
                 name = username;
                 callback.onSuccess(user);
@@ -300,10 +307,11 @@ public class AuthService {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                if (e.getMessage().equals("UsernameExists")) {
+                if ("UsernameExists".equals(e.getMessage())) {
                     callback.onCompletion(false);
                 } else {
                     System.out.println("Transaction failed: " + e.getMessage());
+                    callback.onError(e);
                     callback.onCompletion(false);
                 }
             }
@@ -369,9 +377,14 @@ public class AuthService {
             }
             CountDownLatch latch = new CountDownLatch(latchCount);
             AtomicReference<Exception> errorRef = new AtomicReference<>();
+            // The profile as it was, written back below if the account itself is not deleted.
+            AtomicReference<Map<String, Object>> profileRef = new AtomicReference<>();
 
             // Delete the user's document from the 'userProfiles' collection
-            userProfileRef.delete().addOnCompleteListener(task -> {
+            userProfileRef.get().continueWithTask(read -> {
+                profileRef.set(read.getResult().getData());
+                return userProfileRef.delete();
+            }).addOnCompleteListener(task -> {
                 if (!task.isSuccessful()) {
                     errorRef.set(task.getException());
                 }
@@ -398,6 +411,14 @@ public class AuthService {
                         // Delete the user's authentication record
                         user.delete().addOnCompleteListener(task -> {
                             if (!task.isSuccessful()) {
+                                // The account stays (e.g. a recent login is required), so its
+                                // profile and name are written back.
+                                if (profileRef.get() != null) {
+                                    userProfileRef.set(profileRef.get());
+                                }
+                                if (name != null) {
+                                    db.collection("uniqueUsernames").document(name).set(Collections.singletonMap("uid", uid));
+                                }
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     callback.accept(false, task.getException());
                                 }

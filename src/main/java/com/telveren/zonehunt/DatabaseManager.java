@@ -77,6 +77,11 @@ public class DatabaseManager {
      */
     boolean gamezoneIsShown = false;
     boolean serverfull = false;
+    /**
+     * Set during a join attempt to what opens the hider screen; the join's success handler runs it
+     * once the transaction has committed.
+     */
+    OnSuccessListener<Void> joined;
 
     /**
      * Installs Play Integrity as the App Check provider, so Firestore requests carry App Check
@@ -113,9 +118,10 @@ public class DatabaseManager {
         }
         startedrequest = true;
         Log.d("defo", "before transaction");
-        // Reset so the failure dialog reflects only this attempt.
+        // Reset so the dialog and the hider screen reflect only this attempt.
         gamezoneIsShown = false;
         serverfull = false;
+        joined = null;
         db.runTransaction(new Transaction.Function<Void>() {
                     @Override
                     public Void apply(Transaction transaction) throws FirebaseFirestoreException {
@@ -181,10 +187,10 @@ public class DatabaseManager {
                         // Copied into an effectively final variable so the inner callback can use
                         // it.
                         String finalUniqueName = uniqueName;
-                        // The names list goes through this separate update, not the transaction.
-                        // Its success is what opens the hider screen and attaches the listener.
-                        docRef.update("hidernames", hidernames, "hidercoordinates", hiderCoordinates)
-                        .addOnSuccessListener(new OnSuccessListener<Void>() {
+                        // Both lists are written by the transaction below. Once it commits, its
+                        // success handler runs this, which opens the hider screen and attaches the
+                        // listener.
+                        joined = new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
                                 Log.d("defo", "succesfully joined server, starting activity");
@@ -232,9 +238,8 @@ public class DatabaseManager {
                                     }
                                 });
                             }
-                        });
-                        // Only hidercoordinates is written inside the transaction.
-                        transaction.update(docRef, "hidercoordinates", hiderCoordinates);
+                        };
+                        transaction.update(docRef, "hidernames", hidernames, "hidercoordinates", hiderCoordinates);
                         // Success
                         return null;
                     }
@@ -244,6 +249,9 @@ public class DatabaseManager {
                     public void onSuccess(Void aVoid) {
                         // Clears the guard so a later join can start.
                         startedrequest = false;
+                        if (joined != null) {
+                            joined.onSuccess(aVoid);
+                        }
                         Log.d("defo", "Document successfully updated! Player is exposed.");
                     }
                 })

@@ -233,6 +233,18 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
     protected void onDestroy() {
         super.onDestroy();
         DatabaseManager.shared.gameIsOpen = false;
+        // A screen destroyed without closeGame (e.g. on rotation) stops its own location updates
+        // and timer, and no longer gets the game's updates. A new screen starts its own and takes
+        // the updates over in setValues.
+        if(locationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        if(runTimer != null) {
+            timerHandler.removeCallbacks(runTimer);
+        }
+        if(DatabaseManager.shared.hiderModeActivity == this) {
+            DatabaseManager.shared.setHiderModeActivity(null);
+        }
     }
 
     public void pauseButtonClicked() {
@@ -626,14 +638,17 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
         if(!voluntary) {
             DatabaseManager.shared.outOfBounds(name, playerLocation, code);
         }
-        // Fused updates are removed only if they ever produced a fix.
-        if(!firstLocationUpdate) {
+        // Fused updates are removed if they were ever requested, with or without a fix.
+        if(locationCallback != null) {
             fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         }
         if(runTimer != null) {
             timerHandler.removeCallbacks(runTimer);
         }
-        map.clear();
+        // Before the first fix and until onMapReady there is no map to clear.
+        if(map != null) {
+            map.clear();
+        }
         Log.w("defo", "closing session");
         // The snapshot listener is removed before the shared data is cleared, so no server update
         // arrives with an empty map.

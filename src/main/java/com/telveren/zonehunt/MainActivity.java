@@ -98,7 +98,8 @@ public class MainActivity extends AppCompatActivity implements FullGameCheckCall
 
     @Override
     public void onFullGameCheckCompleted(boolean hasFullGame) {
-        if (hasFullGame) {
+        // The main menu's layout has no full-game button, so fullGameButton is never looked up.
+        if (hasFullGame && fullGameButton != null) {
             // INVISIBLE keeps the button's space, so the other buttons do not shift. A false
             // result changes nothing.
             fullGameButton.setVisibility(View.INVISIBLE);

@@ -29,6 +29,7 @@ public class MoreSettingsActivity extends AppCompatActivity {
         elimDistanceTextView = (TextView) findViewById(R.id.metersTextView);
         applySettings = (Button) findViewById(R.id.applySettingsButton);
 
+        currentElimDistance = shared.eliminationDistance;
         elimDistanceTextView.setText(shared.eliminationDistance + " meters");
         elimDistanceScroll.setProgress(shared.eliminationDistance - 1);
         elimDistanceScroll.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -55,7 +56,7 @@ public class MoreSettingsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Only Apply stores the choice; leaving any other way discards it. If the bar was
-                // never moved, 50 is stored.
+                // never moved, the stored distance stays.
                 shared.eliminationDistance = currentElimDistance;
                 finish();
             }

@@ -112,6 +112,7 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
     int firstElim = 0;
 
     boolean exposeButtonCooldown;
+    boolean gameOverShown;
     /**
      * Reads the game settings from the launching intent and registers this activity with
      * DatabaseManager. It must run before setText, which shows name and code. Ten coins are
@@ -445,8 +446,9 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
         }
         amountOfEliminatedHiders = hiderAmount;
         // The game ends only after the first next zone has been shown (shrinkperiod != 0) and
-        // every listed hider is verified.
-        if (hiderAmount >= hiderNamesList.size() && shrinkperiod != 0) {
+        // every listed hider is verified. Its dialog shows once, not again on later updates.
+        if (hiderAmount >= hiderNamesList.size() && shrinkperiod != 0 && !gameOverShown) {
+            gameOverShown = true;
             String foundHidersString = "";
             for (Map<String, Object> playerFound : playerFounds) {
                 if((boolean) playerFound.get("verified")){
@@ -556,8 +558,11 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
      */
     void minimizeCircle() {
         if (shrinkperiod != 0) {
-            gamezoneCircle.remove();
-            nextGamezoneCircle.remove();
+            // Below API 26 no circles were drawn, so there are none to remove.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                gamezoneCircle.remove();
+                nextGamezoneCircle.remove();
+            }
             shrinkperiod++;
             if (Math.ceil(shrinkTime * Math.pow(0.75, flooredHalfShrinkPeriod)) > 60) {
                 // timeGone adds the length of the period that just ended. It uses
@@ -597,9 +602,9 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
         DatabaseManager.shared.removeSnapshotListener();
         DatabaseManager.shared.setSeekerModeActivity(null);
         DatabaseManager.shared.deleteServer(code);
-        // The fused client and callback exist once the first fix has arrived, so removal is
-        // skipped before that.
-        if(!firstLocationUpdate) {
+        // The fused client and callback exist once updates were requested, even before the first
+        // fix, so removal is skipped only when they never were.
+        if(locationCallback != null) {
             fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         }
         if(runTimer != null){
@@ -607,6 +612,23 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
         }
         DatabaseManager.shared.data.clear();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen destroyed without closeGame (e.g. on rotation) stops its own location updates
+        // and timer, and no longer gets the game's updates. A new screen starts its own and takes
+        // the updates over in setValues.
+        if(locationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        if(runTimer != null){
+            timerHandler.removeCallbacks(runTimer);
+        }
+        if(DatabaseManager.shared.seekerModeActivity == this) {
+            DatabaseManager.shared.setSeekerModeActivity(null);
+        }
     }
 
     @Override

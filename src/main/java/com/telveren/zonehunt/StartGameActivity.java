@@ -187,6 +187,7 @@ public class StartGameActivity extends AppCompatActivity {
     public void startLogin(){
         if (AuthService.shared.stillWaiting){
             Toast.makeText(getApplicationContext(), "fetching name... try again!", Toast.LENGTH_LONG).show();
+            return;
         }
         Intent intent = new Intent(this, LandingActivity.class);
         startActivityResultLauncher.launch(intent);

@@ -91,7 +91,10 @@ public class VerificationActivity extends AppCompatActivity {
     public void verifyClicked() {
         // reload() fetches fresh account state from the server. The cached isEmailVerified flag
         // would otherwise keep its old value. Only success is handled, so on a failed reload the
-        // screen just stays open.
+        // screen just stays open. With nobody signed in there is nothing to reload.
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+            return;
+        }
         FirebaseAuth.getInstance().getCurrentUser().reload().addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {

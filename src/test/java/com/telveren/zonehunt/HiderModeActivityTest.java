@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -86,6 +89,16 @@ public class HiderModeActivityTest {
 
     /** A signed-in player joins from the Join screen; the hider screen gets its first fix at HOME. */
     private void join() {
+        enter();
+        fix(HOME.latitude);
+        ((SupportMapFragment) hider.getSupportFragmentManager().findFragmentById(R.id.container))
+                .getMapAsync(m -> map = m);
+        TestSupport.settle();
+        played = 120 - shownSeconds();
+    }
+
+    /** A signed-in player joins from the Join screen and the hider screen opens, with no fix yet. */
+    private void enter() {
         TestSupport.signedInPlayer("hide");
         JoinGameActivity joinScreen = Robolectric.buildActivity(JoinGameActivity.class).setup().get();
         ((EditText) joinScreen.findViewById(R.id.hiderGameCodeInput)).setText(code);
@@ -95,11 +108,6 @@ public class HiderModeActivityTest {
         me = intent.getStringExtra("name");
         controller = Robolectric.buildActivity(HiderModeActivity.class, intent).setup();
         hider = controller.get();
-        fix(HOME.latitude);
-        ((SupportMapFragment) hider.getSupportFragmentManager().findFragmentById(R.id.container))
-                .getMapAsync(m -> map = m);
-        TestSupport.settle();
-        played = 120 - shownSeconds();
     }
 
     private void fix(double latitude) {
@@ -250,6 +258,30 @@ public class HiderModeActivityTest {
         fix(HOME.latitude + 0.020);
         assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(2, this.<List<?>>field("foundplayers").size());
+    }
+
+    @Test
+    public void leavingBeforeTheFirstFixOrDestroyingTheScreenStopsItsUpdates() {
+        ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
+        openGame(50);
+        enter();
+        assertFalse(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        hider.findViewById(R.id.pauseButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.moreinfoButton).performClick();
+        TestSupport.settle();
+        assertTrue(hider.isFinishing());
+        assertTrue(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        controller.pause().stop().destroy();
+
+        // A screen destroyed without leaving, e.g. on rotation, stops its location updates and timer.
+        openGame(50);
+        join();
+        controller.pause().stop().destroy();
+        controller = null;
+        assertTrue(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        String timer = text(R.id.timerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(timer, text(R.id.timerView));
     }
 
     @Test

@@ -37,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -50,6 +52,7 @@ public class SeekerModeActivityTest {
     private static int games;
     private final Application app = RuntimeEnvironment.getApplication();
     private String code;
+    private ActivityController<SeekerModeActivity> controller;
     private SeekerModeActivity seeker;
     private GoogleMap map;
     /** Seconds of the game played so far, by the timer. */
@@ -69,16 +72,7 @@ public class SeekerModeActivityTest {
 
     /** A signed-in player starts a game from the Start screen; the seeker screen gets its first fix. */
     private void startGame(int minutes) {
-        TestSupport.signedInPlayer("seek");
-        code = "SKPLAY" + (++games);
-        StartGameActivity start = Robolectric.buildActivity(StartGameActivity.class).setup().get();
-        ((EditText) start.findViewById(R.id.seekerGameCodeInput)).setText(code);
-        ((EditText) start.findViewById(R.id.shrinkTimeInput)).setText("" + minutes);
-        ((EditText) start.findViewById(R.id.circleRadiusInput)).setText("1000");
-        start.findViewById(R.id.startGameasSeekerButtonLayout).performClick();
-        TestSupport.settle();
-        seeker = Robolectric.buildActivity(SeekerModeActivity.class,
-                shadowOf(start).getNextStartedActivity()).setup().get();
+        open(minutes);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(HERE.latitude);
         fix.setLongitude(HERE.longitude);
@@ -89,6 +83,21 @@ public class SeekerModeActivityTest {
                 .getMapAsync(m -> map = m);
         TestSupport.settle();
         played = minutes * 60 - shownSeconds();
+    }
+
+    /** A signed-in player starts a game from the Start screen and the seeker screen opens, with no fix yet. */
+    private void open(int minutes) {
+        TestSupport.signedInPlayer("seek");
+        code = "SKPLAY" + (++games);
+        StartGameActivity start = Robolectric.buildActivity(StartGameActivity.class).setup().get();
+        ((EditText) start.findViewById(R.id.seekerGameCodeInput)).setText(code);
+        ((EditText) start.findViewById(R.id.shrinkTimeInput)).setText("" + minutes);
+        ((EditText) start.findViewById(R.id.circleRadiusInput)).setText("1000");
+        start.findViewById(R.id.startGameasSeekerButtonLayout).performClick();
+        TestSupport.settle();
+        controller = Robolectric.buildActivity(SeekerModeActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup();
+        seeker = controller.get();
     }
 
     private DocumentReference game() {
@@ -241,6 +250,26 @@ public class SeekerModeActivityTest {
         TestSupport.settle();
         assertFalse(game().get().getResult().exists());
         assertTrue(seeker.isFinishing());
+    }
+
+    @Test
+    public void endingBeforeTheFirstFixOrDestroyingTheScreenStopsItsUpdates() {
+        ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
+        open(2);
+        assertFalse(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        seeker.findViewById(R.id.pauseButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.moreinfoButton).performClick();
+        TestSupport.settle();
+        assertTrue(seeker.isFinishing());
+        assertTrue(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+
+        // A screen destroyed without ending, e.g. on rotation, stops its location updates and timer.
+        startGame(2);
+        controller.pause().stop().destroy();
+        assertTrue(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        String timer = text(R.id.timerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(timer, text(R.id.timerView));
     }
 
     /** Issue 14: a game ended from the pause dialog gets none of the next game's updates. */

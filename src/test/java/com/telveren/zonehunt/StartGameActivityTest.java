@@ -77,6 +77,10 @@ public class StartGameActivityTest {
         assertEquals("30 meters", meters.getText().toString());
         settings.findViewById(R.id.applySettingsButton).performClick();
         assertTrue(settings.isFinishing());
+        // Reopened and applied with the bar unmoved, the 30 stays.
+        start.findViewById(R.id.gameSettingsButton).performClick();
+        Robolectric.buildActivity(MoreSettingsActivity.class, shadowOf(start).getNextStartedActivity())
+                .setup().get().findViewById(R.id.applySettingsButton).performClick();
 
         start(start, "sgqa1", "12", "800"); // five letters, the shortest code allowed
 

@@ -82,5 +82,8 @@ public class VerificationActivityTest {
         assertEquals("Logged out. Login again to play a game.", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        // A check with nobody signed in does nothing.
+        activity.findViewById(R.id.verify).performClick();
+        TestSupport.settle();
     }
 }
