@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,8 +93,9 @@ public class LandingActivityTest {
 
     @Test
     public void routesEachAuthStateToItsScreen() {
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(app, LandingActivity.class)).setup().get();
+        ActivityController<LandingActivity> controller = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(app, LandingActivity.class)).setup();
+        LandingActivity landing = controller.get();
         // Logged out: the landing screen stays with its choices.
         assertNull(shadowOf(landing).getNextStartedActivity());
         assertFalse(landing.isFinishing());
@@ -120,6 +122,12 @@ public class LandingActivityTest {
         TestSupport.settle();
         assertTrue(landing.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(landing).getResultCode());
+
+        // Once destroyed, it routes no later auth change.
+        controller.pause().stop().destroy();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(TestSupport.newEmail(), "secret123");
+        TestSupport.settle();
+        assertNull(lastStarted(landing));
     }
 
     /** The class of the last activity the screen started (each auth broadcast starts one). */
