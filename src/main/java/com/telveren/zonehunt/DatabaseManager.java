@@ -108,7 +108,7 @@ public class DatabaseManager {
      * reserves a coordinate slot. When the write succeeds, HiderModeActivity opens and a listener
      * keeps data current.
      */
-    public void joinServer(String serverCode, String plname, JoinGameActivity joinGameActivity){
+    public void joinServer(String serverCode, String playerName, JoinGameActivity joinGameActivity){
 
         DocumentReference docRef = db.collection(Server).document(serverCode);
         // A tap during a pending request is ignored; the transaction's success or failure handler
@@ -131,20 +131,20 @@ public class DatabaseManager {
                         } else {
                             Log.d("defo", "after transaction");
                         }
-                        String uniqueName = plname;
+                        String uniqueName = playerName;
                         // For a missing document data becomes null and the next get throws. That
                         // fails the transaction, and the failure handler reports it as a wrong
                         // game code.
                         DocumentSnapshot snapshot = transaction.get(docRef);
                         DatabaseManager.this.data  = snapshot.getData();
                         ArrayList <String> hidernames = (ArrayList)DatabaseManager.this.data.get("hidernames");
-                        int shrinpperiod = ((Long)DatabaseManager.this.data.get("shrinkperiod")).intValue();
+                        int shrinkperiod = ((Long)DatabaseManager.this.data.get("shrinkperiod")).intValue();
                         // Refused once the list holds 16 names (the screens have 16 hider slots),
                         // or once shrinkperiod is positive (first circle shown). Both flags are recorded.
-                        if(hidernames.size() >=16 || shrinpperiod >0) {
+                        if(hidernames.size() >=16 || shrinkperiod >0) {
                             Log.d("defo", "cannot join the server");
                             AlertDialog.Builder builder = new AlertDialog.Builder(joinGameActivity);
-                            if(shrinpperiod>0){
+                            if(shrinkperiod>0){
                                 gamezoneIsShown = true;
                             }
                             if(hidernames.size() >=16){
@@ -169,7 +169,7 @@ public class DatabaseManager {
                             int number = 2;
                             while(hidernames.contains(uniqueName) && number <= 17){
                                 number = number + 1;
-                                uniqueName = plname + " " + number;
+                                uniqueName = playerName + " " + number;
                             }
 
                         }
@@ -288,22 +288,22 @@ public class DatabaseManager {
      * Stages the next circle (nextcirclecoordinate) and the shrink period without moving the
      * current circle. Completion is not observed.
      */
-    public void nextCircle(LatLng position, int circleRadius, String servercode, int shrinkfactor){
+    public void nextCircle(LatLng position, int circleRadius, String servercode, int shrinkperiod){
         db.collection(Server).document(servercode)
                 .update("circleradius", circleRadius,
                         "nextcirclecoordinate", new GeoPoint(position.latitude, position.longitude),
-                        "shrinkperiod", shrinkfactor);
+                        "shrinkperiod", shrinkperiod);
 
     }
 
     /**
      * Replaces the current circle and records the elapsed time. Completion is not observed.
      */
-    public void newCircle(LatLng position, int circleRadius, String servercode, int shrinkfactor, double timegone){
+    public void newCircle(LatLng position, int circleRadius, String servercode, int shrinkperiod, double timegone){
         db.collection(Server).document(servercode)
                 .update("circleradius", circleRadius,
                         "circlecoordinate", new GeoPoint(position.latitude, position.longitude),
-                        "shrinkperiod", shrinkfactor,
+                        "shrinkperiod", shrinkperiod,
                         "timegone", timegone);
 
     }
@@ -312,10 +312,10 @@ public class DatabaseManager {
      * Overwrites the whole foundplayers array with the given list, and mirrors it into data before
      * the server confirms.
      */
-    public void editFoundPlayer(ArrayList<Map<String, Object>> founplayers, String serverCode){
+    public void editFoundPlayer(ArrayList<Map<String, Object>> foundPlayers, String serverCode){
         DocumentReference docRef = db.collection(Server).document(serverCode);
-        data.put("foundplayers", founplayers);
-        docRef.update("foundplayers", founplayers).addOnSuccessListener(new OnSuccessListener<Void>() {
+        data.put("foundplayers", foundPlayers);
+        docRef.update("foundplayers", foundPlayers).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
 
@@ -434,10 +434,6 @@ public class DatabaseManager {
      */
     public void playerFound(String playerName, LatLng location, String serverCode){
 
-        final String name = playerName;
-        final LatLng locat = location;
-        final String code = serverCode;
-
 
         DocumentReference docRef = db.collection(Server).document(serverCode);
        docRef.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
@@ -455,9 +451,9 @@ public class DatabaseManager {
                            if(!(Boolean)player.get("verified")) {
 
                                 player.put("verified", true);
-                               DatabaseManager.this.editFoundPlayer(foundplayers, code);
+                               DatabaseManager.this.editFoundPlayer(foundplayers, serverCode);
                            }
-                           if (name.equals(player.get("name"))){
+                           if (playerName.equals(player.get("name"))){
                                return;
                            }
                        }
@@ -466,8 +462,8 @@ public class DatabaseManager {
 
 
                        Map <String, Object> playerFound = new HashMap<>();
-                       playerFound.put("name", name);
-                       playerFound.put("location", LatLngConverter(locat));
+                       playerFound.put("name", playerName);
+                       playerFound.put("location", LatLngConverter(location));
                        playerFound.put("verified", false);
                        playerFound.put("continueasseeker", false);
 
