@@ -391,10 +391,7 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
                 hiderNames[i].setVisibility(View.VISIBLE);
                 hiderSideImages[i].setVisibility(View.VISIBLE);
                 hiderNames[i].setText(hiderNamesList.get(i));
-                Bitmap transBitmap = hiderImages[i].getBitmap();
-                Bitmap smallMarkerBitmap = transBitmap;
-                smallMarkerBitmap = Bitmap.createScaledBitmap(smallMarkerBitmap, 90, 60, false);
-                hiderBitmaps[i] = smallMarkerBitmap;
+                hiderBitmaps[i] = Bitmap.createScaledBitmap(hiderImages[i].getBitmap(), 90, 60, false);
 
                 // Markers start at the placeholder (1.0, 1.0) and stay hidden until a real
                 // coordinate arrives below.
@@ -403,7 +400,7 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
                 hiderMarkers[i].setVisible(false);
                 amountOfHiders += 1;
             }
-            int iter = 0;
+            int hiderIndex = 0;
             for (Map<String, Object> playerFound : playerFounds) {
                 if((boolean) playerFound.get("verified")){
                     // 0 means no elimination has been timed yet. This records seconds from start
@@ -413,11 +410,11 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
                         firstElim = (int) ((currentDate.getTime() - startTime.getTime()) / (1000));
                     }
                     hiderAmount++;
-                    String fooundHiderName = (String) playerFound.get("name");
+                    String foundHiderName = (String) playerFound.get("name");
                     // Hiders are matched by the displayed name text, so two hiders with the same
                     // name are both crossed out.
                     for (int i = 0; i < 16; i++) {
-                        if (fooundHiderName.equals(hiderNames[i].getText().toString())) {
+                        if (foundHiderName.equals(hiderNames[i].getText().toString())) {
                             hiderOutCross[i].setVisibility(View.VISIBLE);
                         }
                     }
@@ -437,11 +434,11 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
             // Hiders with latitude 1.0 have no exposed position yet
             for (GeoPoint coordinate : hiderCoordinates) {
                 if (coordinate.getLatitude() != 1.0) {
-                    hiderMarkers[iter].setVisible(true);
+                    hiderMarkers[hiderIndex].setVisible(true);
                     LatLng ltlng = DatabaseManager.shared.geoPointConverter(coordinate);
-                    hiderMarkers[iter].setPosition(ltlng);
+                    hiderMarkers[hiderIndex].setPosition(ltlng);
                 }
-                iter++;
+                hiderIndex++;
             }
         }
         amountOfEliminatedHiders = hiderAmount;
@@ -491,22 +488,22 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
     }
 
     public void setText() {
-        TextView seekerNameText = (TextView) findViewById(R.id.seekerNameText);
-        circleInfoText = (TextView) findViewById(R.id.circleInfoText);
-        timerView = (TextView) findViewById(R.id.timerView);
-        informationText = (TextView) findViewById(R.id.informationText);
-        Button pauseButton = (Button) findViewById(R.id.pauseButton);
-        exposebutton = (Button) findViewById(R.id.exposeButton);
+        TextView seekerNameText = findViewById(R.id.seekerNameText);
+        circleInfoText = findViewById(R.id.circleInfoText);
+        timerView = findViewById(R.id.timerView);
+        informationText = findViewById(R.id.informationText);
+        Button pauseButton = findViewById(R.id.pauseButton);
+        exposebutton = findViewById(R.id.exposeButton);
         exposebutton.setVisibility(View.GONE);
 
         // code and name must already be set by setValues.
         informationText.setText("Players can only join before first shrinking circle is shown, until then you can't eliminate players \n \n gamecode: " + code);
         seekerNameText.setText(name);
 
-        hiderSideImages = new ImageView[]{(ImageView) findViewById(R.id.hider1image), (ImageView) findViewById(R.id.hider2image), (ImageView) findViewById(R.id.hider3image), (ImageView) findViewById(R.id.hider4image), (ImageView) findViewById(R.id.hider5image), (ImageView) findViewById(R.id.hider6image), (ImageView) findViewById(R.id.hider7image), (ImageView) findViewById(R.id.hider8image), (ImageView) findViewById(R.id.hider9image), (ImageView) findViewById(R.id.hider10image), (ImageView) findViewById(R.id.hider11image), (ImageView) findViewById(R.id.hider12image), (ImageView) findViewById(R.id.hider13image), (ImageView) findViewById(R.id.hider14image), (ImageView) findViewById(R.id.hider15image), (ImageView) findViewById(R.id.hider16image)};
-        hiderPopoImages = new ImageView[]{(ImageView) findViewById(R.id.popo), (ImageView) findViewById(R.id.popo9), (ImageView) findViewById(R.id.popo10), (ImageView) findViewById(R.id.popo11), (ImageView) findViewById(R.id.popo12), (ImageView) findViewById(R.id.popo13), (ImageView) findViewById(R.id.popo14), (ImageView) findViewById(R.id.popo15), (ImageView) findViewById(R.id.popo16), (ImageView) findViewById(R.id.popo17), (ImageView) findViewById(R.id.popo18), (ImageView) findViewById(R.id.popo19), (ImageView) findViewById(R.id.popo20), (ImageView) findViewById(R.id.popo21), (ImageView) findViewById(R.id.popo22), (ImageView) findViewById(R.id.popo23)};
-        hiderNames = new TextView[]{(TextView) findViewById(R.id.hidername1), (TextView) findViewById(R.id.hidername2), (TextView) findViewById(R.id.hidername3), (TextView) findViewById(R.id.hidername4), (TextView) findViewById(R.id.hidername5), (TextView) findViewById(R.id.hidername6), (TextView) findViewById(R.id.hidername7), (TextView) findViewById(R.id.hidername8), (TextView) findViewById(R.id.hidername9), (TextView) findViewById(R.id.hidername10), (TextView) findViewById(R.id.hidername11), (TextView) findViewById(R.id.hidername12), (TextView) findViewById(R.id.hidername13), (TextView) findViewById(R.id.hidername14), (TextView) findViewById(R.id.hidername15), (TextView) findViewById(R.id.hidername16)};
-        hiderOutCross = new ImageView[]{(ImageView) findViewById(R.id.hiderout1), (ImageView) findViewById(R.id.hiderout2), (ImageView) findViewById(R.id.hiderout3), (ImageView) findViewById(R.id.hiderout4), (ImageView) findViewById(R.id.hiderout5), (ImageView) findViewById(R.id.hiderout6), (ImageView) findViewById(R.id.hiderout7), (ImageView) findViewById(R.id.hiderout8), (ImageView) findViewById(R.id.hiderout9), (ImageView) findViewById(R.id.hiderout10), (ImageView) findViewById(R.id.hiderout11), (ImageView) findViewById(R.id.hiderout12), (ImageView) findViewById(R.id.hiderout13), (ImageView) findViewById(R.id.hiderout14), (ImageView) findViewById(R.id.hiderout15), (ImageView) findViewById(R.id.hiderout16)};
+        hiderSideImages = new ImageView[]{findViewById(R.id.hider1image), findViewById(R.id.hider2image), findViewById(R.id.hider3image), findViewById(R.id.hider4image), findViewById(R.id.hider5image), findViewById(R.id.hider6image), findViewById(R.id.hider7image), findViewById(R.id.hider8image), findViewById(R.id.hider9image), findViewById(R.id.hider10image), findViewById(R.id.hider11image), findViewById(R.id.hider12image), findViewById(R.id.hider13image), findViewById(R.id.hider14image), findViewById(R.id.hider15image), findViewById(R.id.hider16image)};
+        hiderPopoImages = new ImageView[]{findViewById(R.id.popo), findViewById(R.id.popo9), findViewById(R.id.popo10), findViewById(R.id.popo11), findViewById(R.id.popo12), findViewById(R.id.popo13), findViewById(R.id.popo14), findViewById(R.id.popo15), findViewById(R.id.popo16), findViewById(R.id.popo17), findViewById(R.id.popo18), findViewById(R.id.popo19), findViewById(R.id.popo20), findViewById(R.id.popo21), findViewById(R.id.popo22), findViewById(R.id.popo23)};
+        hiderNames = new TextView[]{findViewById(R.id.hidername1), findViewById(R.id.hidername2), findViewById(R.id.hidername3), findViewById(R.id.hidername4), findViewById(R.id.hidername5), findViewById(R.id.hidername6), findViewById(R.id.hidername7), findViewById(R.id.hidername8), findViewById(R.id.hidername9), findViewById(R.id.hidername10), findViewById(R.id.hidername11), findViewById(R.id.hidername12), findViewById(R.id.hidername13), findViewById(R.id.hidername14), findViewById(R.id.hidername15), findViewById(R.id.hidername16)};
+        hiderOutCross = new ImageView[]{findViewById(R.id.hiderout1), findViewById(R.id.hiderout2), findViewById(R.id.hiderout3), findViewById(R.id.hiderout4), findViewById(R.id.hiderout5), findViewById(R.id.hiderout6), findViewById(R.id.hiderout7), findViewById(R.id.hiderout8), findViewById(R.id.hiderout9), findViewById(R.id.hiderout10), findViewById(R.id.hiderout11), findViewById(R.id.hiderout12), findViewById(R.id.hiderout13), findViewById(R.id.hiderout14), findViewById(R.id.hiderout15), findViewById(R.id.hiderout16)};
         hiderImages = new BitmapDrawable[]{(BitmapDrawable) getResources().getDrawable(R.drawable.blakkman), (BitmapDrawable) getResources().getDrawable(R.drawable.blue), (BitmapDrawable) getResources().getDrawable(R.drawable.brown), (BitmapDrawable) getResources().getDrawable(R.drawable.green), (BitmapDrawable) getResources().getDrawable(R.drawable.yellow), (BitmapDrawable) getResources().getDrawable(R.drawable.orange), (BitmapDrawable) getResources().getDrawable(R.drawable.pink), (BitmapDrawable) getResources().getDrawable(R.drawable.red), (BitmapDrawable) getResources().getDrawable(R.drawable.image1), (BitmapDrawable) getResources().getDrawable(R.drawable.image2), (BitmapDrawable) getResources().getDrawable(R.drawable.image3), (BitmapDrawable) getResources().getDrawable(R.drawable.image4), (BitmapDrawable) getResources().getDrawable(R.drawable.image5), (BitmapDrawable) getResources().getDrawable(R.drawable.image6), (BitmapDrawable) getResources().getDrawable(R.drawable.mint), (BitmapDrawable) getResources().getDrawable(R.drawable.image)};
 
         // Each side image selects hider slot i for the expose button.
@@ -540,11 +537,11 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
         double randomAngle = random.nextDouble() * 360;
         double randomRadius = circleRadius / 3 * random.nextDouble();
         circleCoordinate = locationWithBearing(randomAngle, randomRadius, circleCoordinate);
-        circleRadius = (int) (circleRadius * 2 / 3);
+        circleRadius = circleRadius * 2 / 3;
         // Color.argb with float arguments needs API 26, so the preview circle is drawn only there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CircleOptions circleOptions9 = new CircleOptions().center(circleCoordinate).radius(circleRadius).strokeColor(Color.argb(1f, 0.313f, 0.034f, 0.034f)).fillColor(Color.argb(0.42f, 0.192f, 0.148f, 0.148f));
-            nextGamezoneCircle = map.addCircle(circleOptions9);
+            CircleOptions circleOptions = new CircleOptions().center(circleCoordinate).radius(circleRadius).strokeColor(Color.argb(1f, 0.313f, 0.034f, 0.034f)).fillColor(Color.argb(0.42f, 0.192f, 0.148f, 0.148f));
+            nextGamezoneCircle = map.addCircle(circleOptions);
         }
         // The increment happens before the server call, so nextCircle receives the period number
         // of this half-step.
@@ -577,8 +574,8 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CircleOptions circleOptions9 = new CircleOptions().center(circleCoordinate).radius(circleRadius).strokeColor(Color.argb(0.76f, 0f, 0f, 0f)).fillColor(Color.argb(0.32f, 0.314f, 0.361f, 0.314f));
-            gamezoneCircle = map.addCircle(circleOptions9);
+            CircleOptions circleOptions = new CircleOptions().center(circleCoordinate).radius(circleRadius).strokeColor(Color.argb(0.76f, 0f, 0f, 0f)).fillColor(Color.argb(0.32f, 0.314f, 0.361f, 0.314f));
+            gamezoneCircle = map.addCircle(circleOptions);
         }
         currentCircleRadius = circleRadius;
         currentCircleCoordinate = circleCoordinate;
@@ -642,7 +639,7 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
      */
     public int dpToPx(int dp)  {
         float density = thisContext.getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
     // Destination point reached from origin along a bearing (degrees) over a distance (meters) on a sphere
@@ -659,8 +656,7 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
                 Math.cos(distRadians) - Math.sin(lat1) * Math.sin(lat2));
         lon2 = lon2 * 180.0 / Math.PI;
         lat2 = lat2 * 180.0 / Math.PI;
-        LatLng newCoordinates = new LatLng(lat2, lon2);
-        return newCoordinates;
+        return new LatLng(lat2, lon2);
     }
 
     @Override
@@ -679,12 +675,10 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
         LatLng ltlng = new LatLng(currentLocation.getLatitude(),currentLocation.getLongitude());
 
         BitmapDrawable seekerBitmap = (BitmapDrawable) getResources().getDrawable(R.drawable.popo);
-        Bitmap transBitmap1 = seekerBitmap.getBitmap();
-        Bitmap smallMarkerBitmap2 = transBitmap1;
         // Marker icons are scaled to 90x60 px, the same size used for hider markers.
-        smallMarkerBitmap2 = Bitmap.createScaledBitmap(smallMarkerBitmap2, 90, 60, false);
+        Bitmap smallMarkerBitmap = Bitmap.createScaledBitmap(seekerBitmap.getBitmap(), 90, 60, false);
 
-        MarkerOptions markerOptions = new MarkerOptions().position(ltlng).title("You").icon(BitmapDescriptorFactory.fromBitmap(smallMarkerBitmap2));
+        MarkerOptions markerOptions = new MarkerOptions().position(ltlng).title("You").icon(BitmapDescriptorFactory.fromBitmap(smallMarkerBitmap));
         seekerMarker = this.map.addMarker(markerOptions);
         this.map.moveCamera(CameraUpdateFactory.newLatLng(ltlng));
 
@@ -708,7 +702,7 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.pausebutton);
-        Button tutorialButton = (Button) dialog.findViewById(R.id.pauseTutorialButton);
+        Button tutorialButton = dialog.findViewById(R.id.pauseTutorialButton);
         tutorialButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -717,14 +711,14 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
                 dialog.dismiss();
             }
         });
-        Button dismissButton = (Button) dialog.findViewById(R.id.dissmissButton);
+        Button dismissButton = dialog.findViewById(R.id.dissmissButton);
         dismissButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        Button gameEndButton = (Button) dialog.findViewById(R.id.moreinfoButton);
+        Button gameEndButton = dialog.findViewById(R.id.moreinfoButton);
         gameEndButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -740,13 +734,13 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
      * reports for 10 s. Crossed-out hiders and the phase before the first next zone are ignored,
      * matching the join-phase message.
      */
-    public void findPlayer (final int hiderq){
-        if(hiderOutCross[hiderq].getVisibility() != View.VISIBLE && shrinkperiod != 0 && exposeButtonCooldown == false) {
-            Log.d("defo", "exposeplayer" + hiderq);
+    public void findPlayer (final int hiderIndex){
+        if(hiderOutCross[hiderIndex].getVisibility() != View.VISIBLE && shrinkperiod != 0 && exposeButtonCooldown == false) {
+            Log.d("defo", "exposeplayer" + hiderIndex);
             LatLng ltlng = new LatLng(currentLocation.getLatitude(),currentLocation.getLongitude());
-            DatabaseManager.shared.playerFound((String) hiderNames[hiderq].getText(), ltlng, code);
+            DatabaseManager.shared.playerFound((String) hiderNames[hiderIndex].getText(), ltlng, code);
             exposeButtonCooldown = true;
-            hiderSideImages[hiderq].setBackgroundColor(0);
+            hiderSideImages[hiderIndex].setBackgroundColor(0);
             int newAlpha = 128;
             int color = Color.BLACK;
             int newColor = ColorUtils.setAlphaComponent(color, newAlpha);
@@ -762,19 +756,19 @@ public class SeekerModeActivity extends AppCompatActivity implements OnMapReadyC
      * Highlights one hider and rebinds the expose button to that slot, so the button always acts
      * on the most recently selected hider. It uses the same guards as findPlayer.
      */
-    public void playerClicked(final int hiderq) {
-        if(hiderOutCross[hiderq].getVisibility() != View.VISIBLE && shrinkperiod != 0 && exposeButtonCooldown == false) {
+    public void playerClicked(final int hiderIndex) {
+        if(hiderOutCross[hiderIndex].getVisibility() != View.VISIBLE && shrinkperiod != 0 && exposeButtonCooldown == false) {
             exposebutton.setVisibility(View.VISIBLE);
             for(int i = 0; i < hiderSideImages.length;i++){
                 hiderSideImages[i].setBackgroundColor(0);
             }
-            hiderSideImages[hiderq].setBackgroundColor(Color.RED);
-            exposebutton.setText("Find " + hiderNames[hiderq].getText());
+            hiderSideImages[hiderIndex].setBackgroundColor(Color.RED);
+            exposebutton.setText("Find " + hiderNames[hiderIndex].getText());
             exposebutton.setBackgroundColor(Color.BLACK);
             exposebutton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view){
-                    findPlayer(hiderq);
+                    findPlayer(hiderIndex);
                 }
             });
         }
