@@ -251,7 +251,7 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.pausebutton);
-        Button pauseHelp = (Button) dialog.findViewById(R.id.pauseTutorialButton);
+        Button pauseHelp = dialog.findViewById(R.id.pauseTutorialButton);
         pauseHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,14 +260,14 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
                 dialog.dismiss();
             }
         });
-        Button dismissButton = (Button) dialog.findViewById(R.id.dissmissButton);
+        Button dismissButton = dialog.findViewById(R.id.dissmissButton);
         dismissButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        Button closeGameButton = (Button) dialog.findViewById(R.id.moreinfoButton);
+        Button closeGameButton = dialog.findViewById(R.id.moreinfoButton);
         closeGameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -322,7 +322,7 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
                                     DatabaseManager.shared.outOfBounds(name, playerLocation, code);
                                     ArrayList<String> hiderNames = (ArrayList<String>) DatabaseManager.shared.data.get("hidernames");
                                     ArrayList<Map<String, Object>> foundPlayers = (ArrayList<Map<String, Object>>) DatabaseManager.shared.data.get("foundplayers");
-                                    String temp2 = "";
+                                    String rankingText = "";
                                     // Rank counts down from the hider total. Each verified found
                                     // player takes the next rank from the bottom, and whatever is
                                     // left is this player's rank. For example, with 4 hiders and 2
@@ -331,22 +331,22 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
                                     int count = hiderNames.size();
                                     for (Map<String, Object> player : foundPlayers) {
                                         if ((Boolean) player.get("verified")) {
-                                            temp2 = count + ": " + player.get("name") + "\n" + temp2;
+                                            rankingText = count + ": " + player.get("name") + "\n" + rankingText;
                                             count--;
                                         }
                                     }
 
 
-                                    temp2 = count + ": " + name + "\n" + temp2;
+                                    rankingText = count + ": " + name + "\n" + rankingText;
                                     AlertDialog alertDialog = new AlertDialog.Builder(thisContext).create();
                                     if (count <= 1) {
                                         alertDialog.setTitle("YOU WON!!!");
-                                        temp2 = "You were eliminated last \n" + temp2;
+                                        rankingText = "You were eliminated last \n" + rankingText;
                                     } else {
                                         alertDialog.setTitle("You lost");
-                                        temp2 = "You were out of bounds \n" + temp2;
+                                        rankingText = "You were out of bounds \n" + rankingText;
                                     }
-                                    alertDialog.setMessage(temp2);
+                                    alertDialog.setMessage(rankingText);
                                     alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Continue as seeker", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             turnIntoSeeker();
@@ -422,7 +422,7 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             locationRequest.setInterval(5000);
             locationRequest.setFastestInterval(500);
-            locationRequest.setSmallestDisplacement((float) 1.0);
+            locationRequest.setSmallestDisplacement(1);
             locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
@@ -451,30 +451,30 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
                                     DatabaseManager.shared.outOfBounds(name, playerLocation, code);
                                     ArrayList<String> hiderNames = (ArrayList<String>) DatabaseManager.shared.data.get("hidernames");
                                     ArrayList<Map<String, Object>> foundPlayers = (ArrayList<Map<String, Object>>) DatabaseManager.shared.data.get("foundplayers");
-                                    String temp2 = "";
+                                    String rankingText = "";
                                     // Rank counts down from the hider total past each verified
                                     // find. The remainder is this player's place, and 1 or less
                                     // counts as a win.
                                     int count = hiderNames.size();
                                     for (Map<String, Object> player : foundPlayers) {
                                         if ((Boolean) player.get("verified")) {
-                                            temp2 = count + ": " + player.get("name") + "\n" + temp2;
+                                            rankingText = count + ": " + player.get("name") + "\n" + rankingText;
                                             count--;
                                         }
                                     }
 
 
-                                    temp2 = count + ": " + name + "\n" + temp2;
+                                    rankingText = count + ": " + name + "\n" + rankingText;
                                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(thisContext);
 
                                     if (count <= 1) {
                                         alertDialog.setTitle("YOU WON!!!");
-                                        temp2 = "You were eliminated last \n" + temp2;
+                                        rankingText = "You were eliminated last \n" + rankingText;
                                     } else {
                                         alertDialog.setTitle("You lost");
-                                        temp2 = "You were out of bounds \n" + temp2;
+                                        rankingText = "You were out of bounds \n" + rankingText;
                                     }
-                                    alertDialog.setMessage(temp2);
+                                    alertDialog.setMessage(rankingText);
                                     alertDialog.setPositiveButton("Continue as seeker", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             turnIntoSeeker();
@@ -548,8 +548,7 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
                     minutes = 59;
                     hours -= 1;
                 }
-                String tempString = String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds);
-                timerView.setText(tempString);
+                timerView.setText(String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
                 if (Math.ceil(shrinkTime * Math.pow(0.75, flooredHalfShrinkPeriod)) > 60 && currentTimeLeft <= (Math.ceil(shrinkTime * Math.pow(0.75, flooredHalfShrinkPeriod)) / 2f) && !newCircleIsActivated) {
                 }else if (Math.ceil(shrinkTime * Math.pow(0.75, flooredHalfShrinkPeriod)) <= 60) {
                     if(currentTimeLeft <= 30 && !newCircleIsActivated) {
@@ -571,16 +570,16 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
 
     int eliminationDistance;
 
-    //Kollar om spelaren r framme bredvid en spelare som hittas och kollar om spelaren r "eliminerad" eller inte.
-    public void checkIfFound(GeoPoint foundPlayerLocationGeoPoint, ArrayList<Map<String, Object>> foundPlayers, int mapInList) {
+    //Kollar om spelaren är framme bredvid en spelare som hittas och kollar om spelaren är "eliminerad" eller inte.
+    public void checkIfFound(GeoPoint foundPlayerLocationGeoPoint, ArrayList<Map<String, Object>> foundPlayers, int foundPlayerIndex) {
         float[] results = new float[1];
         Location.distanceBetween(playerLocation.latitude, playerLocation.longitude, foundPlayerLocationGeoPoint.getLatitude(), foundPlayerLocationGeoPoint.getLongitude(), results);
         // A find counts if the finder is within eliminationDistance metres of this player, or the
         // entry is already verified. Otherwise the claim is dropped from the list and written
         // back.
-        if(results[0] < eliminationDistance || (Boolean) foundPlayers.get(mapInList).get("verified")) {
+        if(results[0] < eliminationDistance || (Boolean) foundPlayers.get(foundPlayerIndex).get("verified")) {
             hasLost = true;
-            foundPlayers.get(mapInList).replace("verified", true);
+            foundPlayers.get(foundPlayerIndex).replace("verified", true);
             DatabaseManager.shared.editFoundPlayer(foundPlayers, code);
             int verifiedPlayers = 0;
 
@@ -589,11 +588,11 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
                     verifiedPlayers++;
                 }
             }
-            String tempString = "";
+            String rankingText = "";
             int count = ((ArrayList<String>) DatabaseManager.shared.data.get("hidernames")).size();
             for (Map<String, Object> dataMap : foundPlayers) {
                 if ((Boolean) dataMap.get("verified")) {
-                    tempString = count + ": " + dataMap.get("name") + "\n" + tempString;
+                    rankingText = count + ": " + dataMap.get("name") + "\n" + rankingText;
                     count--;
                 }
             }
@@ -602,12 +601,12 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
             // player was the last.
             if(verifiedPlayers < ((ArrayList<String>) DatabaseManager.shared.data.get("hidernames")).size()) {
                 alertDialog.setTitle("You lost");
-                tempString = "You were found \n" + tempString;
+                rankingText = "You were found \n" + rankingText;
             }else {
                 alertDialog.setTitle("YOU WON!!!");
-                tempString = "You were found last \n" + tempString;
+                rankingText = "You were found last \n" + rankingText;
             }
-            alertDialog.setMessage(tempString);
+            alertDialog.setMessage(rankingText);
             alertDialog.setPositiveButton("Continue as seeker", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     AnalyticsManager.getShared().userOut(true, true);
@@ -625,7 +624,7 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         }else {
-            foundPlayers.remove(mapInList);
+            foundPlayers.remove(foundPlayerIndex);
             DatabaseManager.shared.editFoundPlayer(foundPlayers, code);
         }
     }
@@ -667,11 +666,11 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
             return;
         }
         Log.w("defo", "serverUpdated, shrinkperiod is: " + shrinkperiod);
-        int newCircleRadiusTemp = ((Long) DatabaseManager.shared.data.get("circleradius")).intValue();
+        int serverCircleRadius = ((Long) DatabaseManager.shared.data.get("circleradius")).intValue();
         // The local circleRadius is shrunk by newCircle itself. So a server radius below it means
         // a new zone that has not been drawn yet, and newCircleIsActivated stops a second draw
         // before the timer clears it.
-        if(newCircleRadiusTemp < circleRadius && !newCircleIsActivated) {
+        if(serverCircleRadius < circleRadius && !newCircleIsActivated) {
             newCircle();
         }
         ArrayList<String> hiderNames = (ArrayList<String>) DatabaseManager.shared.data.get("hidernames");
@@ -726,19 +725,19 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
                 }
             }
 
-            int count2 = 0;
-            for(GeoPoint playerLocationTemp : playerLocations) {
+            int hiderIndex = 0;
+            for(GeoPoint hiderLocation : playerLocations) {
                 // Coordinates with latitude 1 are skipped, the same placeholder the markers start
                 // at, and so is this player's own slot (userIndex is 1-based). Before the first
                 // shrink the method returns here because no other markers exist yet.
-                if(playerLocationTemp.getLatitude() != 1 && count2 != (DatabaseManager.shared.userIndex - 1)) {
+                if(hiderLocation.getLatitude() != 1 && hiderIndex != (DatabaseManager.shared.userIndex - 1)) {
                     if(shrinkperiod == 0) {
                         return;
                     }
-                    hiderMarkers[count2].setVisible(true);
-                    hiderMarkers[count2].setPosition(DatabaseManager.shared.geoPointConverter(playerLocationTemp));
+                    hiderMarkers[hiderIndex].setVisible(true);
+                    hiderMarkers[hiderIndex].setPosition(DatabaseManager.shared.geoPointConverter(hiderLocation));
                 }
-                count2++;
+                hiderIndex++;
             }
         }
     }
@@ -765,10 +764,10 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     public void setText() {
-        TextView seekerName = (TextView) findViewById(R.id.seekerNameText);
-        circleInfoText = (TextView) findViewById(R.id.circleInfoText);
-        timerView = (TextView) findViewById(R.id.timerView); //Shows the time left before next zonchange
-        exposebutton = (Button) findViewById(R.id.exposeButton);
+        TextView seekerName = findViewById(R.id.seekerNameText);
+        circleInfoText = findViewById(R.id.circleInfoText);
+        timerView = findViewById(R.id.timerView); //Shows the time left before next zonchange
+        exposebutton = findViewById(R.id.exposeButton);
         exposebutton.setVisibility(View.GONE);
         seekerName.setText((String) DatabaseManager.shared.data.get("seekername"));
         Button pauseButton = findViewById(R.id.pauseButton);
@@ -868,7 +867,6 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
         // currentLocation is set because the map is only requested after the first fix. userIndex
         // is 1-based, so this player's slot is userIndex - 1.
         playerLocation = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-        String hiders[] = (String[]) DatabaseManager.shared.data.get("hiders");
         BitmapDrawable hiderImage = hiderImages[DatabaseManager.shared.userIndex - 1];
         hiderNames[DatabaseManager.shared.userIndex - 1].setText(name);
         hiderSideImages[DatabaseManager.shared.userIndex - 1].setVisibility(View.VISIBLE);
@@ -952,6 +950,6 @@ public class HiderModeActivity extends AppCompatActivity implements OnMapReadyCa
      */
     public int dpToPx(int dp) {
         float density = thisContext.getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 }
