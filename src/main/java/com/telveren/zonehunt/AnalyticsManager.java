@@ -33,11 +33,11 @@ public class AnalyticsManager {
         params.putInt("time_passed", timePassed);
         mFirebaseAnalytics.logEvent("Game_End_Finished", params);
     }
-    public void gameEndUnfinishedLog(int amountOfHiders, int timeUntilFirstElimination, int timePassed){
-        Log.d("GameEndUnfinishedLog","new analytics log " + amountOfHiders + " - " + timeUntilFirstElimination + " - " + timePassed);
+    public void gameEndUnfinishedLog(int amountOfHiders, int amountOfEliminatedHiders, int timePassed){
+        Log.d("GameEndUnfinishedLog","new analytics log " + amountOfHiders + " - " + amountOfEliminatedHiders + " - " + timePassed);
         Bundle params = new Bundle();
         params.putInt("Amount_of_hiders", amountOfHiders);
-        params.putInt("amount_of_eliminated_hiders", timeUntilFirstElimination);
+        params.putInt("amount_of_eliminated_hiders", amountOfEliminatedHiders);
         params.putInt("time_passed", timePassed);
         mFirebaseAnalytics.logEvent("Game_End_Unfinished", params);
     }
@@ -52,11 +52,11 @@ public class AnalyticsManager {
         params.putBoolean("skipped",skipped);
         mFirebaseAnalytics.logEvent("feedback", params);
     }
-    public void userOut(boolean eliminatedBySeeker, boolean pressbutton){
-        Log.d("UserOut","new analytics log " + eliminatedBySeeker + " - " + pressbutton);
+    public void userOut(boolean eliminatedBySeeker, boolean pressedToBeSeeker){
+        Log.d("UserOut","new analytics log " + eliminatedBySeeker + " - " + pressedToBeSeeker);
         Bundle params = new Bundle();
         params.putBoolean("Eliminated_by_Seeker", eliminatedBySeeker);
-        params.putBoolean("Pressed_to_be_Seeker", pressbutton);
+        params.putBoolean("Pressed_to_be_Seeker", pressedToBeSeeker);
         mFirebaseAnalytics.logEvent("User_Out", params);
     }
 }

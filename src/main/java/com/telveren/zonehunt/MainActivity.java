@@ -73,10 +73,10 @@ public class MainActivity extends AppCompatActivity implements FullGameCheckCall
 
         // Set the content of the dialog from the popup layout
         dialog.setContentView(R.layout.zonebattlepopup);
-        Button dissmissButton = dialog.findViewById(R.id.dissmissButton);
+        Button dismissButton = dialog.findViewById(R.id.dissmissButton);
         Button moreinfoButton = dialog.findViewById(R.id.moreinfoButton);
 
-        dissmissButton.setOnClickListener(new View.OnClickListener() {
+        dismissButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -109,11 +109,11 @@ public class MainActivity extends AppCompatActivity implements FullGameCheckCall
     public void setupButtons() {
         // The result comes back through onFullGameCheckCompleted on this activity.
         FullGameActivity.shared.hasFullGame(this, this);
-        startGameButton = (Button) findViewById(R.id.startGameButton);
-        joinGameButton = (Button) findViewById(R.id.joinGameButton);
-        tutorialButton = (Button) findViewById(R.id.tutorialButton);
-        shareButton = (Button) findViewById(R.id.shareButton);
-        settingButton = (FloatingActionButton) findViewById(R.id.settingsButton);
+        startGameButton = findViewById(R.id.startGameButton);
+        joinGameButton = findViewById(R.id.joinGameButton);
+        tutorialButton = findViewById(R.id.tutorialButton);
+        shareButton = findViewById(R.id.shareButton);
+        settingButton = findViewById(R.id.settingsButton);
 
         // AUTO_TIME is read with a default of 1 here, so the alert appears only when automatic
         // time exists and is off. The check inside the button uses a default of 0, so a missing

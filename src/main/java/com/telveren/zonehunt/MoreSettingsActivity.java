@@ -25,9 +25,9 @@ public class MoreSettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_settings);
 
-        elimDistanceScroll = (SeekBar) findViewById(R.id.metersScrollBar);
-        elimDistanceTextView = (TextView) findViewById(R.id.metersTextView);
-        applySettings = (Button) findViewById(R.id.applySettingsButton);
+        elimDistanceScroll = findViewById(R.id.metersScrollBar);
+        elimDistanceTextView = findViewById(R.id.metersTextView);
+        applySettings = findViewById(R.id.applySettingsButton);
 
         currentElimDistance = shared.eliminationDistance;
         elimDistanceTextView.setText(shared.eliminationDistance + " meters");

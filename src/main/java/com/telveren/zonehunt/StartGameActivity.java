@@ -142,10 +142,10 @@ public class StartGameActivity extends AppCompatActivity {
             DatabaseManager.shared.gamesPlayed += 1;
             RatingsRequest.getInstance().presentRatingFlow(this);
         }
-        // Step 1: Access the parent layout
+        // Access the parent layout
         ConstraintLayout parentLayout = findViewById(R.id.root_layout);
 
-        // Step 2: Create an instance of CoinDisplayView
+        // Create an instance of CoinDisplayView
         CoinDisplayView coinDisplayView = CoinDisplayView.getInstance(this);
         // The coin view gets a fresh id on every resume before it is attached to this screen's
         // root layout.
@@ -234,7 +234,7 @@ public class StartGameActivity extends AppCompatActivity {
                         builder.setMessage("");
 
                         builder.setNegativeButton("ok", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int person) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss(); // Dismiss the dialog
                             }
                         });
@@ -246,11 +246,6 @@ public class StartGameActivity extends AppCompatActivity {
                         // The elimination distance comes from the shared MoreSettingsActivity
                         // value, which onCreate reset to 50 unless it was changed since.
                         DatabaseManager.shared.startServer(serverCode, seekerName, serverCircleRadius, serverShrinkTime, MoreSettingsActivity.shared.eliminationDistance, this);
-                        SeekerModeActivity seekermodeActivity = new SeekerModeActivity();
-                        Intent gamePageIntent = new Intent(this, SeekerModeActivity.class);
-                        gamePageIntent.putExtra("serverCode", serverCode);
-
-                        gamePageIntent.putExtra("seekerName", seekerName);
                     }
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -259,7 +254,7 @@ public class StartGameActivity extends AppCompatActivity {
                     builder.setMessage("");
 
                     builder.setNegativeButton("ok", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int person) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss(); // Dismiss the dialog
                         }
                     });
