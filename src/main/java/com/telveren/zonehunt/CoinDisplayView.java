@@ -45,7 +45,7 @@ public class CoinDisplayView extends FrameLayout implements CoinObserver {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.d("Auth", "coin broadcast called " + AuthService.shared.isLoggedIn + " + " + AuthService.shared.isVerified);
-            if ("ACTION_AUTH_STATE_CHANGED".equals(intent.getAction())) {
+            if (AuthService.ACTION_AUTH_STATE_CHANGED.equals(intent.getAction())) {
                 handleAuthChange();
             }
         }
@@ -120,7 +120,7 @@ public class CoinDisplayView extends FrameLayout implements CoinObserver {
         LayoutInflater.from(context).inflate(R.layout.coin_display_view, this);
         coinLabel = findViewById(R.id.coin_label);
 
-        IntentFilter filter = new IntentFilter("ACTION_AUTH_STATE_CHANGED");
+        IntentFilter filter = new IntentFilter(AuthService.ACTION_AUTH_STATE_CHANGED);
         LocalBroadcastManager.getInstance(context).registerReceiver(authStateReceiver, filter);
 
         handleAuthChange();

@@ -23,7 +23,7 @@ public class LandingActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.d("Auth", "this is called and " + AuthService.shared.isLoggedIn + " + " + AuthService.shared.isVerified);
-            if ("ACTION_AUTH_STATE_CHANGED".equals(intent.getAction())) {
+            if (AuthService.ACTION_AUTH_STATE_CHANGED.equals(intent.getAction())) {
                 // Handle auth state change here
                 handleAuthChange();
             }
@@ -59,7 +59,7 @@ public class LandingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_landing);
         setupButtons();
-        IntentFilter intentFilter = new IntentFilter("ACTION_AUTH_STATE_CHANGED");
+        IntentFilter intentFilter = new IntentFilter(AuthService.ACTION_AUTH_STATE_CHANGED);
         LocalBroadcastManager.getInstance(this).registerReceiver(authStateReceiver, intentFilter);
         handleAuthChange();
         AuthService.shared.setSignInResultListener(new AuthService.SignInResultListener() {

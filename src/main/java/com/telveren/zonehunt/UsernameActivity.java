@@ -57,7 +57,7 @@ public class UsernameActivity extends AppCompatActivity {
                             // hasName is set before the broadcast, so receivers of the auth-state
                             // change already see it as true.
                             AuthService.shared.hasName = true;
-                            Intent intent = new Intent("ACTION_AUTH_STATE_CHANGED");
+                            Intent intent = new Intent(AuthService.ACTION_AUTH_STATE_CHANGED);
                             // The broadcast is local to this app process.
                             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                             finish();

@@ -107,7 +107,7 @@ public class VerificationActivity extends AppCompatActivity {
                         // If the email is verified, update the user flow
                         AuthService.shared.isVerified = true;
                         //Then send broadcast
-                        Intent intent = new Intent("ACTION_AUTH_STATE_CHANGED");
+                        Intent intent = new Intent(AuthService.ACTION_AUTH_STATE_CHANGED);
                         // This is sent only after isVerified is set, so receivers of
                         // ACTION_AUTH_STATE_CHANGED read the updated flag. A local broadcast stays
                         // inside this app.
