@@ -72,7 +72,7 @@ public class CoinDisplayViewTest {
         assertEquals(CoinPurchaseActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Issue 8: with automatic time, the first visit of a new day credits 10 coins once. */
+    /** With automatic time, the first visit of a new day credits 10 coins once. */
     @Test
     public void firstVisitOfANewDayCreditsTenCoinsAndShowsThePopup() {
         autoTime(1);
@@ -99,7 +99,7 @@ public class CoinDisplayViewTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Issue 13: however often the main menu was made, a login on a new day pays once. */
+    /** However often the main menu was made, a login on a new day pays once. */
     @Test
     public void loginAfterTheMainMenuWasMadeTwicePaysTheDailyRewardOnce() {
         autoTime(1);

@@ -272,7 +272,7 @@ public class SeekerModeActivityTest {
         assertEquals(timer, text(R.id.timerView));
     }
 
-    /** Issue 14: a game ended from the pause dialog gets none of the next game's updates. */
+    /** A game ended from the pause dialog gets none of the next game's updates. */
     @Test
     public void anEndedGamesScreenGetsNoneOfTheNextGamesUpdates() {
         startGame(2);
