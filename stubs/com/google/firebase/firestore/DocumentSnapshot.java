@@ -26,7 +26,7 @@ public class DocumentSnapshot {
 
     /** A fresh copy of the field's value, or null when the field or document is missing. */
     public Object get(String field) {
-        return data == null ? null : FirebaseFirestore.deepCopy(data.get(field));
+        return data == null ? null : FirebaseFirestore.toStored(data.get(field));
     }
 
     public boolean contains(String field) {

@@ -28,11 +28,11 @@ public final class FieldValue {
     Object applyTo(Object current) {
         List<Object> result = new ArrayList<>();
         if (current instanceof List) {
-            result.addAll((List<?>) FirebaseFirestore.deepCopy(current));
+            result.addAll((List<?>) FirebaseFirestore.toStored(current));
         }
         for (Object element : unionElements) {
             if (!result.contains(element)) {
-                result.add(FirebaseFirestore.deepCopy(element));
+                result.add(FirebaseFirestore.toStored(element));
             }
         }
         return result;

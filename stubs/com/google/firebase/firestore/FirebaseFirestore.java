@@ -264,7 +264,7 @@ public class FirebaseFirestore {
             if (value instanceof FieldValue) {
                 return ((FieldValue) value).applyTo(existing);
             }
-            return deepCopy(value);
+            return toStored(value);
         }
     }
 
@@ -276,7 +276,7 @@ public class FirebaseFirestore {
 
     /**
      * The value as Firestore stores it: Integer as Long, Date as Timestamp, maps and lists as
-     * fresh copies; other values as they are.
+     * fresh copies; other values as they are. Of a value already stored, this is a deep copy.
      */
     static Object toStored(Object value) {
         if (value instanceof Integer) {
@@ -302,27 +302,8 @@ public class FirebaseFirestore {
         return value;
     }
 
-    /** A copy of an already stored value: maps and lists copied all the way down. */
-    static Object deepCopy(Object value) {
-        if (value instanceof Map) {
-            Map<String, Object> copy = new HashMap<>();
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                copy.put((String) entry.getKey(), deepCopy(entry.getValue()));
-            }
-            return copy;
-        }
-        if (value instanceof List) {
-            List<Object> copy = new ArrayList<>();
-            for (Object element : (List<?>) value) {
-                copy.add(deepCopy(element));
-            }
-            return copy;
-        }
-        return value;
-    }
-
     @SuppressWarnings("unchecked")
     static Map<String, Object> deepCopyFields(Map<String, Object> fields) {
-        return (Map<String, Object>) deepCopy(fields);
+        return (Map<String, Object>) toStored(fields);
     }
 }
